@@ -1,0 +1,29 @@
+package com.pelvetia.testdatabuilder.core.props.lookup.impl;
+
+import com.pelvetia.testdatabuilder.core.DataBuilderStore;
+import com.pelvetia.testdatabuilder.core.props.lookup.Lookup;
+import com.google.common.collect.Lists;
+
+public class BuiltLookup<T> implements Lookup<T> {
+    private final Class<T> clz;
+    private final int lookupIdx;
+
+    /**
+     * lookupVal is a position within the store's built objects for clz.
+     */
+    public BuiltLookup(Class<T> clz, int lookupVal) {
+        this.clz = clz;
+        this.lookupIdx = lookupVal;
+    }
+
+    public static <T> BuiltLookup<T> a(Class<T> clz, int lookupVal) {
+        return new BuiltLookup<T>(clz, lookupVal);
+    }
+
+    @Override
+    public T lookup() {
+        // Resolved at call time, so the object must already be built. Copying into a list allows
+        // indexing. An index past the end throws IndexOutOfBoundsException.
+        return Lists.newArrayList(DataBuilderStore.store().builtObjects.get(clz)).get(lookupIdx);
+    }
+}
