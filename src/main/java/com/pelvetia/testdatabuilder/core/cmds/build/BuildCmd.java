@@ -24,12 +24,12 @@ public class BuildCmd<T> implements Cmd {
 	public BuildCmd(Builder<T> builder){
 		this.builder = builder;
 		howMany = 1;
-		propSet = PropSet.create();
+		propSet = PropSet.a();
 	}
 
 	public BuildCmd(){
 		howMany = 1;
-		propSet = PropSet.create();
+		propSet = PropSet.a();
 	}
 
 	public static <T> BuildCmd<T> create(){

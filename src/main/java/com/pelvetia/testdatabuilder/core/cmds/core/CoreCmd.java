@@ -24,14 +24,14 @@ public class CoreCmd<T> implements Cmd{
 	public CoreCmd(Class<T> clz){
 		this.clz = clz;
 		this.howMany = 1;
-		this.propSet = PropSet.create();
+		this.propSet = PropSet.a();
 		// Without withIntrospectorSet, fields are filled by DefaultIntrospectorSet.
 		this.introspectorSet = new DefaultIntrospectorSet();
 	}
 
 	public CoreCmd(){
 		this.howMany = 1;
-		this.propSet = PropSet.create();
+		this.propSet = PropSet.a();
 		this.introspectorSet = new DefaultIntrospectorSet();
 	}
 

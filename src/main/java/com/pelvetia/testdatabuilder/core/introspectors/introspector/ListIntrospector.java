@@ -20,7 +20,7 @@ public class ListIntrospector implements Introspector {
             // The field must declare a concrete class argument such as List<Foo>; a raw List or
             // List<?> makes these casts throw.
             Class<?> generic = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-            Cmd cmd = CoreCmd.a(generic).howMany(1);
+            Cmd cmd = CoreCmd.create(generic).howMany(1);
             List<Object> foundClasses = NestedIntrospectorHelper.findClasses(generic, obj, cmd);
             
             // Wraps one found object, chosen in turn by the counter, in a new one-element

@@ -14,7 +14,7 @@ public class NestedIntrospector implements Introspector {
 
 	@Override
 	public boolean introspect(Field field, Object obj) throws IllegalAccessException {
-		Cmd cmd = CoreCmd.a(field.getType()).howMany(1);
+		Cmd cmd = CoreCmd.create(field.getType()).howMany(1);
 		List<Object> foundClasses = NestedIntrospectorHelper.findClasses(field.getType(), obj, cmd);
 
 		// Rotates through the results across calls.

@@ -4,6 +4,8 @@ import com.pelvetia.testdatabuilder.core.DataBuilderStore;
 import com.pelvetia.testdatabuilder.core.props.lookup.Lookup;
 import com.google.common.collect.Lists;
 
+import java.util.Collection;
+
 public class BuiltLookup<T> implements Lookup<T> {
     private final Class<T> clz;
     private final int lookupIdx;
@@ -24,6 +26,6 @@ public class BuiltLookup<T> implements Lookup<T> {
     public T lookup() {
         // Resolved at call time, so the object must already be built. Copying into a list allows
         // indexing. An index past the end throws IndexOutOfBoundsException.
-        return Lists.newArrayList(DataBuilderStore.store().builtObjects.get(clz)).get(lookupIdx);
+        return Lists.newArrayList((Collection<? extends T>) DataBuilderStore.store().builtObjects.get(clz)).get(lookupIdx);
     }
 }

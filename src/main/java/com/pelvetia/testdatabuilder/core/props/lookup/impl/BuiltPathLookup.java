@@ -6,6 +6,7 @@ import com.pelvetia.testdatabuilder.core.props.pathbuilder.ObjectFieldPair;
 import com.pelvetia.testdatabuilder.core.props.pathbuilder.PathBuilder;
 import com.google.common.collect.Lists;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class BuiltPathLookup<T, O> implements Lookup<T> {
     public T lookup() {
         // The index follows the iteration order of the store's collection for clz. It must be in
         // range when lookup runs, not when this is created.
-        List<O> builtObjects = Lists.newArrayList(DataBuilderStore.store().builtObjects.get(clz));
+        List<O> builtObjects = Lists.newArrayList((Collection<? extends O>) DataBuilderStore.store().builtObjects.get(clz));
         O builtObj = builtObjects.get(lookupIdx);
         // Intermediate objects on the path must be non-null at this point.
         ObjectFieldPair pair = path.getField(builtObj);
