@@ -137,8 +137,8 @@ public class DataBuilderTest {
 	public void repeatedPathThrowsDuplicateKeys(){
 		try{
 			PropBuilder.<Person>a()
-					.prop(Path.<Person, String>of("address").<String>then("city"), ValueLookup.a("x"))
-					.prop(Path.<Person, String>of("address").<String>then("city"), ValueLookup.a("y"));
+					.prop(Path.<Person, Address>of("address").<String>then("city"), ValueLookup.a("x"))
+					.prop(Path.<Person, Address>of("address").<String>then("city"), ValueLookup.a("y"));
 			fail();
 		}catch(RuntimeException ex){
 			assertTrue(ex.getMessage().startsWith("Duplicate keys"));
