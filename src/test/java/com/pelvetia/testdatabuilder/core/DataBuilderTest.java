@@ -223,7 +223,7 @@ public class DataBuilderTest {
 	}
 
 	@Test
-	public void callersPathListsNamesFromRoot_getFieldFindsOwnerOfLastName(){
+	public void callersPathListsNamesFromRoot_getFieldFindsOwnerOfLastNameInheritedToo(){
 		Person person = new Person();
 		person.address = new Address();
 		Path<Person, String> city = Path.<Person, Address>of("address").then("city");
@@ -232,6 +232,10 @@ public class DataBuilderTest {
 		ObjectFieldPair pair = city.getField(person);
 		assertSame(person.address, pair.getObj());
 		assertEquals("city", pair.getField().getName());
+		AllKinds kinds = new AllKinds();
+		pair = Path.<AllKinds, String>of("inherited").getField(kinds);
+		assertSame(kinds, pair.getObj());
+		assertEquals("inherited", pair.getField().getName());
 	}
 
 	@Test

@@ -44,9 +44,12 @@ public class NestedIntrospectorHelper {
 		if(!DataBuilderStore.store().builtObjects.containsKey(clz)){
 			//helps prevent stack overflow if the same object is going to be created in the future
 			IntrospectorStore.NESTED.get().push(inst);
-			cmd.build();
-			// Keeps the deque holding only objects whose build is still in progress.
-			IntrospectorStore.NESTED.get().pop();
+			try{
+				cmd.build();
+			}finally{
+				// Keeps the deque holding only objects whose build is still in progress.
+				IntrospectorStore.NESTED.get().pop();
+			}
 		}
 
 		// Empty when the command stored its objects under a different class key.

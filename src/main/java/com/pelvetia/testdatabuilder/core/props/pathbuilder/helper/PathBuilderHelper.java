@@ -1,5 +1,6 @@
 package com.pelvetia.testdatabuilder.core.props.pathbuilder.helper;
 
+import com.pelvetia.testdatabuilder.core.introspectors.helper.IntrospectorHelper;
 import com.pelvetia.testdatabuilder.core.props.pathbuilder.ObjectFieldPair;
 import com.pelvetia.testdatabuilder.core.props.pathbuilder.PathBuilder;
 
@@ -17,10 +18,9 @@ public class PathBuilderHelper {
         if (pathBuilder.path().size() > 1) {
             for (int i = 0; i < pathBuilder.path().size()-1; ++i) {
                 try {
-                    // getDeclaredField sees only the runtime class's own fields, so inherited
-                    // fields raise NoSuchFieldException. A null intermediate value fails on the
-                    // next getClass.
-                    Field declaredField = currObj.getClass().getDeclaredField(pathBuilder.path().get(i));
+                    // Inherited fields are found too. A null intermediate value fails on the next
+                    // getClass.
+                    Field declaredField = findField(currObj.getClass(), pathBuilder.path().get(i));
                     declaredField.setAccessible(true);
                     currObj = declaredField.get(currObj);
                 } catch (IllegalAccessException | NoSuchFieldException ex) {
@@ -32,10 +32,20 @@ public class PathBuilderHelper {
         try {
             // An empty path fails here with an index error.
             String finalPath = pathBuilder.path().get(pathBuilder.path().size()-1);
-            Field declaredField = currObj.getClass().getDeclaredField(finalPath);
+            Field declaredField = findField(currObj.getClass(), finalPath);
             return new ObjectFieldPair(currObj, declaredField);
         } catch (NoSuchFieldException ex) {
             throw new RuntimeException(ex);
         }
+    }
+
+    /** The field of that name on clz or its nearest superclass that declares it. */
+    private static Field findField(Class<?> clz, String name) throws NoSuchFieldException {
+        for (Field field : IntrospectorHelper.getAllFields(clz)) {
+            if (field.getName().equals(name)) {
+                return field;
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }
