@@ -6,9 +6,7 @@ public class AlphaNumericHelper {
 			.toCharArray();
 
 	public static String toAlphaNumeric(int n){
-		String b26Alphabet = convertIntToString(n, CHARSET_AZ_09);
-
-		return b26Alphabet;
+		return convertIntToString(n, CHARSET_AZ_09);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class ContextualPathBuilderHelper {
         ContextualPathBuilder<?,?> currPathBuilder = inputPathBuilder;
         attrs.add(currPathBuilder.getAttribute());
         while (currPathBuilder.getParent().isPresent()) {
-            currPathBuilder = (ContextualPathBuilder) currPathBuilder.getParent().get();
+            currPathBuilder = currPathBuilder.getParent().get();
             attrs.add(currPathBuilder.getAttribute());
         }
         Collections.reverse(attrs);
