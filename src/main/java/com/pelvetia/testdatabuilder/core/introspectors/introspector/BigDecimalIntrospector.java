@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 
 public class BigDecimalIntrospector implements Introspector {
 
-	private BigDecimal initValue = new BigDecimal("0");
+	private BigDecimal initValue = BigDecimal.ZERO;
 	
 	@Override
 	public boolean introspect(Field field, Object obj) throws IllegalAccessException {
@@ -16,7 +16,7 @@ public class BigDecimalIntrospector implements Introspector {
 			
 			// BigDecimal is immutable, so adding here leaves the instance already set untouched;
 			// fields get 0, 1, 2 in turn.
-			initValue = initValue.add(new BigDecimal("1"));
+			initValue = initValue.add(BigDecimal.ONE);
 			return true;
 		}
 		return false;
