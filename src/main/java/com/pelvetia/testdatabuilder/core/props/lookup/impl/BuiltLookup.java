@@ -11,15 +11,15 @@ public class BuiltLookup<T> implements Lookup<T> {
     private final int lookupIdx;
 
     /**
-     * lookupVal is a position within the store's built objects for clz.
+     * lookupIdx is a position within the store's built objects for clz.
      */
-    public BuiltLookup(Class<T> clz, int lookupVal) {
+    public BuiltLookup(Class<T> clz, int lookupIdx) {
         this.clz = clz;
-        this.lookupIdx = lookupVal;
+        this.lookupIdx = lookupIdx;
     }
 
-    public static <T> BuiltLookup<T> a(Class<T> clz, int lookupVal) {
-        return new BuiltLookup<T>(clz, lookupVal);
+    public static <T> BuiltLookup<T> a(Class<T> clz, int lookupIdx) {
+        return new BuiltLookup<T>(clz, lookupIdx);
     }
 
     @Override

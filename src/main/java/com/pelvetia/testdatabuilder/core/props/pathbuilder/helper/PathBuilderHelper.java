@@ -20,9 +20,9 @@ public class PathBuilderHelper {
                 try {
                     // Inherited fields are found too. A null intermediate value fails on the next
                     // getClass.
-                    Field declaredField = findField(currObj.getClass(), pathBuilder.path().get(i));
-                    declaredField.setAccessible(true);
-                    currObj = declaredField.get(currObj);
+                    Field field = findField(currObj.getClass(), pathBuilder.path().get(i));
+                    field.setAccessible(true);
+                    currObj = field.get(currObj);
                 } catch (IllegalAccessException | NoSuchFieldException ex) {
                     throw new RuntimeException(ex);
                 }
@@ -32,8 +32,8 @@ public class PathBuilderHelper {
         try {
             // An empty path fails here with an index error.
             String finalPath = pathBuilder.path().get(pathBuilder.path().size()-1);
-            Field declaredField = findField(currObj.getClass(), finalPath);
-            return new ObjectFieldPair(currObj, declaredField);
+            Field field = findField(currObj.getClass(), finalPath);
+            return new ObjectFieldPair(currObj, field);
         } catch (NoSuchFieldException ex) {
             throw new RuntimeException(ex);
         }
